@@ -1,0 +1,23 @@
+// Stand-in for Xiaomi's ad mediation SDK.
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class MMAdConfig {
+    public boolean supportDeeplink;
+    public int imageWidth;
+    public int imageHeight;
+    public int viewWidth;
+    public int viewHeight;
+    public Activity activity;
+    public ViewGroup container;
+
+    public void setBannerActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setBannerContainer(ViewGroup container) {
+        this.container = container;
+    }
+}
