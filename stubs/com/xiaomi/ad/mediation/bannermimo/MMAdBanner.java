@@ -20,7 +20,7 @@ public class MMAdBanner {
     }
 
     public void load(MMAdConfig config, BannerAdListener listener) {
-        if (tagId == null || tagId.isEmpty()) {
+        if (tagId.isEmpty()) {
             listener.onBannerAdLoadError(new MMAdError(3000, "no ad"));
         } else {
             listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config)));
