@@ -3,6 +3,7 @@ package com.rentato.ads;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,6 +25,7 @@ public class BannerActivity {
     public static MMAdBanner mAdBanner;
     public static MMBannerAd mBannerAd;
     private static Activity activity;
+    private static RelativeLayout baneerView;//上一次展示加入的布局
     public static long closeTime = 0;//关闭banner的时间
 
     public static boolean isShowing = false;//banner的展示状态
@@ -50,9 +52,16 @@ public class BannerActivity {
         LogUtils.log("开始执行banner广告了");
         // This takes Unity's current activity, not the one passed to init.
         BannerActivity.activity = UnityPlayer.currentActivity;
+        // The previous show's ad and layout go first, so that shows don't pile them up.
+        if (null != mBannerAd) {
+            mBannerAd.destroy();
+        }
+        if (null != baneerView) {
+            ((ViewGroup) baneerView.getParent()).removeView(baneerView);
+        }
         mAdBanner = new MMAdBanner(BannerActivity.activity, AD_TAG_ID);
         mAdBanner.onCreate();
-        RelativeLayout baneerView = (RelativeLayout) LayoutInflater.from(BannerActivity.activity).inflate(Ids.getResourceId("ue_banner_layout", "layout"), null);
+        baneerView = (RelativeLayout) LayoutInflater.from(BannerActivity.activity).inflate(Ids.getResourceId("ue_banner_layout", "layout"), null);
 
         LinearLayout container = baneerView.findViewById(Ids.getResourceId("ll_parent", "id"));
         container.setGravity(Gravity.CENTER);

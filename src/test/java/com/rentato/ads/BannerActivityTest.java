@@ -29,7 +29,7 @@ public class BannerActivityTest {
         closeTime = 0;
     }
 
-    // Layouts that init added over the game's screen: one a load.
+    // Layouts that init added over the game's screen.
     private int loads() {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
     }
@@ -66,10 +66,10 @@ public class BannerActivityTest {
         assertFalse(isShowing);
         assertTrue(closeTime > 0);
         init(activity);
-        assertEquals(1, loads());
+        assertFalse(isShowing);
         closeTime -= 31000;
         init(activity);
-        assertEquals(2, loads());
         assertTrue(isShowing);
+        assertEquals(1, loads());
     }
 }
