@@ -25,7 +25,7 @@ public class BannerActivity {
     public static MMAdBanner mAdBanner;
     public static MMBannerAd mBannerAd;
     private static Activity activity;
-    private static RelativeLayout baneerView;//上一次展示加入的布局
+    private static RelativeLayout bannerView;//上一次展示加入的布局
     public static long closeTime = 0;//关闭banner的时间
 
     public static boolean isShowing = false;//banner的展示状态
@@ -56,17 +56,17 @@ public class BannerActivity {
         if (null != mBannerAd) {
             mBannerAd.destroy();
         }
-        if (null != baneerView) {
-            ((ViewGroup) baneerView.getParent()).removeView(baneerView);
+        if (null != bannerView) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
         }
         mAdBanner = new MMAdBanner(BannerActivity.activity, AD_TAG_ID);
         mAdBanner.onCreate();
-        baneerView = (RelativeLayout) LayoutInflater.from(BannerActivity.activity).inflate(Ids.getResourceId("ue_banner_layout", "layout"), null);
+        bannerView = (RelativeLayout) LayoutInflater.from(BannerActivity.activity).inflate(Ids.getResourceId("ue_banner_layout", "layout"), null);
 
-        LinearLayout container = baneerView.findViewById(Ids.getResourceId("ll_parent", "id"));
+        LinearLayout container = bannerView.findViewById(Ids.getResourceId("ll_parent", "id"));
         container.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        BannerActivity.activity.addContentView(baneerView, params);
+        BannerActivity.activity.addContentView(bannerView, params);
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
