@@ -30,7 +30,7 @@ public class BannerActivityTest {
     }
 
     // Layouts that init added over the game's screen.
-    private int loads() {
+    private int layouts() {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
     }
 
@@ -43,7 +43,7 @@ public class BannerActivityTest {
         init(activity);
         assertTrue(isShowing);
         init(activity);
-        assertEquals(1, loads());
+        assertEquals(1, layouts());
         assertEquals(1, llParent().getChildCount());
         hideBanner(activity);
         assertFalse(isShowing);
@@ -70,6 +70,6 @@ public class BannerActivityTest {
         closeTime -= 31000;
         init(activity);
         assertTrue(isShowing);
-        assertEquals(1, loads());
+        assertEquals(1, layouts());
     }
 }
